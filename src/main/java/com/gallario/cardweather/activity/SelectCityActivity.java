@@ -1,6 +1,7 @@
 package com.gallario.cardweather.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.gallario.cardweather.R;
 import com.gallario.cardweather.data.CityData;
@@ -62,6 +64,18 @@ public class SelectCityActivity extends AppCompatActivity {
     final void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) SelectCityActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
+     * Saves the city and returns to the main screen on its page; a city already saved is refused.
+     */
+    final void saveCity(CityEntity city) {
+        if (DataUtils.addCity(this, city)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        } else {
+            Toast.makeText(this, "该城市已添加!", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void updateBackground() {
