@@ -101,11 +101,11 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** Runs the main looper until the condition holds, at most 10 s. */
+    /** Runs the main looper and its clock until the condition holds, at most 10 s. */
     public static boolean await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return condition.call();
     }

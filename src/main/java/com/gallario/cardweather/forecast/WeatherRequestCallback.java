@@ -31,7 +31,7 @@ class WeatherRequestCallback implements WeatherListener {
         DataUtils.setWeather(fragment.context, city.getId(), isDaytime, weather);
         int i = 0;
         while (i < WeatherDatas.size()) {
-            if (WeatherDatas.getCityId(i).equals(cityId)) {
+            if (cityId.equals(WeatherDatas.getCityId(i))) {
                 if (isDaytime) {
                     WeatherDatas.setDayWeather(i, weather);
                 } else {
