@@ -15,6 +15,10 @@ import com.gallario.cardweather.R;
 import com.gallario.cardweather.data.DataUtils;
 import com.gallario.cardweather.data.WeatherDatas;
 import com.gallario.cardweather.util.SkyTheme;
+import com.gallario.cardweather.util.WeatherItemState;
+import com.gallario.cardweather.weathertool.WeatherData;
+import com.gallario.cardweather.weathertool.WeatherEntity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +128,37 @@ public class MainScreenTest {
         }
         AppHarness.setHour(3);
         assertEquals(R.drawable.sunday_drawable, SkyTheme.getSkyDrawable());
+    }
+
+    private static WeatherData weather(boolean day, boolean night) {
+        WeatherEntity entity = new Gson().fromJson("{\"f\":{\"f1\":[{\"fi\":\"05:00|19:00\"},"
+                + "{\"fi\":\"05:00|19:00\"}]}}", WeatherEntity.class);
+        WeatherData data = new WeatherData();
+        data.setDayWeather(day ? entity : null);
+        data.setNightWeather(night ? entity : null);
+        return data;
+    }
+
+    private static String state(int hour, int index) {
+        AppHarness.setHour(hour);
+        WeatherItemState item = new WeatherItemState();
+        item.update(index);
+        return item.isAvailable() + " " + item.isDayVisible() + " " + item.isDaytime() + " " + item.getState();
+    }
+
+    @Test
+    public void itemStateFollowsHourAndHalves() {
+        WeatherDatas.addWeatherData(0, weather(false, false));
+        WeatherDatas.addWeatherData(1, weather(false, true));
+        WeatherDatas.addWeatherData(2, weather(true, false));
+        assertEquals("false true true 0", state(13, 0));
+        assertEquals("true true false 0", state(4, 1));
+        assertEquals("true true true 1", state(6, 1));
+        assertEquals("true false true 0", state(9, 1));
+        assertEquals("true false true 0", state(13, 1));
+        assertEquals("true false false 0", state(20, 1));
+        assertEquals("true true true 0", state(13, 2));
+        assertEquals("true true false 0", state(20, 2));
     }
 
     @Test
