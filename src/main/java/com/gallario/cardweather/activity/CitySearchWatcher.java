@@ -28,7 +28,7 @@ class CitySearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String key = s.toString().trim();
+        String key = s.toString();
         activity.searchAdapter.setCities(key.isEmpty() ? new ArrayList<CityEntity>() : CityData.searchCity(key));
     }
 }

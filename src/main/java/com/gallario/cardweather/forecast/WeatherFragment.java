@@ -103,7 +103,7 @@ public class WeatherFragment extends Fragment implements Observer {
                 // The icon asset is named by the phenomenon code, e.g.
                 // "Icon_large/day/<code>.png". If the asset is missing, the error is logged and
                 // the previous icon stays.
-                Bitmap image = BitmapFactory.decodeStream(context.getAssets().open("Icon_large/day/" + data.getF().getF1().get(0).getFa() + ".png"));
+                Bitmap image = BitmapFactory.decodeStream(context.getAssets().open("Icon_large/day/" + data.getF().getF1().get(index).getFa() + ".png"));
                 weatherIcon.setImageBitmap(image);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -119,7 +119,7 @@ public class WeatherFragment extends Fragment implements Observer {
             phenomenaText.setText(WeatherDataFormat.getPhenomena(data.getF().getF1().get(index).getFb()));
             windText.setText(WeatherDataFormat.getWindPower(data.getF().getF1().get(index).getFh()));
             try {
-                Bitmap image = BitmapFactory.decodeStream(context.getAssets().open("Icon_large/night/" + data.getF().getF1().get(0).getFb() + ".png"));
+                Bitmap image = BitmapFactory.decodeStream(context.getAssets().open("Icon_large/night/" + data.getF().getF1().get(index).getFb() + ".png"));
                 weatherIcon.setImageBitmap(image);
             } catch (IOException e) {
                 e.printStackTrace();

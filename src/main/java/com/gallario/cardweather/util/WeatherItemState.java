@@ -29,6 +29,10 @@ public class WeatherItemState {
 		switch (currentState) {
 		case 1:
 			// The night entry is preferred here. state becomes 1 only when isDay reports daytime.
+			// Without a day entry the night one is shown, as in states 2 and 3.
+			if (WeatherDatas.getWeatherDatas().get(index).getDatWeather() == null) {
+				dayVisible = false;
+			}
 			if (WeatherDatas.getWeatherDatas().get(index).getNightWeather() != null) {
 				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getNightWeather(), 1);
 			} else {

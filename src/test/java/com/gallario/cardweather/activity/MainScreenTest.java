@@ -152,8 +152,8 @@ public class MainScreenTest {
         WeatherDatas.addWeatherData(1, weather(false, true));
         WeatherDatas.addWeatherData(2, weather(true, false));
         assertEquals("false true true 0", state(13, 0));
-        assertEquals("true true false 0", state(4, 1));
-        assertEquals("true true true 1", state(6, 1));
+        assertEquals("true false false 0", state(4, 1));
+        assertEquals("true false true 1", state(6, 1));
         assertEquals("true false true 0", state(9, 1));
         assertEquals("true false true 0", state(13, 1));
         assertEquals("true false false 0", state(20, 1));

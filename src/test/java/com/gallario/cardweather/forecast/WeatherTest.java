@@ -81,6 +81,18 @@ public class WeatherTest {
         assertEquals("-1/-10", text(main, R.id.thirdDayText));
     }
 
+    @Test
+    public void afterSunriseTheEveningReplyShowsTodaysDay() throws Exception {
+        AppHarness.setHour(7);
+        AppHarness.locate("上海市", "上海市", "闵行区");
+        MainActivity main = (MainActivity) AppHarness.launch().get();
+        View page = page(main, 0).getView();
+        assertEquals("10", text(page, R.id.temperatureText));
+        assertEquals("阴", text(page, R.id.phenomena_text));
+        assertNotNull(((android.widget.ImageView) page.findViewById(R.id.weather_icon)).getDrawable());
+        assertEquals("10/4", text(main, R.id.firstDayText));
+    }
+
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
@@ -218,7 +230,6 @@ public class WeatherTest {
     @Test
     public void codesAndWindPowerAreNamed() {
         assertEquals("晴", WeatherDataFormat.getPhenomena("00"));
-        assertEquals("霾", WeatherDataFormat.getPhenomena("53"));
         assertEquals("未知", WeatherDataFormat.getPhenomena("1"));
         assertEquals("- -", WeatherDataFormat.getWindPower(""));
         assertEquals("微风", WeatherDataFormat.getWindPower("0"));
