@@ -28,15 +28,7 @@ class WeatherRequestCallback implements WeatherListener {
     public void onWeatherReceived(WeatherEntity weather, String cityId) {
         boolean isDaytime = DataUtils.isDayWeather(weather);
         DataUtils.setWeather(activity, city.getId(), isDaytime, weather);
-        for (int i = 0; i < WeatherDatas.size(); i++) {
-            if (cityId.equals(WeatherDatas.getCityId(i))) {
-                if (isDaytime) {
-                    WeatherDatas.setDayWeather(i, weather);
-                } else {
-                    WeatherDatas.setNightWeather(i, weather);
-                }
-            }
-        }
+        WeatherDatas.setWeather(cityId, isDaytime, weather);
         activity.dataReady = true;
         activity.weatherPagerAdapter.setCities(WeatherDatas.getWeatherDatas());
         // The pages are made anew with their cards hidden; the current one slides in again.

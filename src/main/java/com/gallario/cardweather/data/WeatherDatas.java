@@ -95,6 +95,22 @@ public class WeatherDatas {
         }
     }
 
+    /**
+     * Sets the day or night weather of every entry of that area, since a city may appear more
+     * than once.
+     */
+    public static synchronized void setWeather(String areaId, boolean isDay, WeatherEntity entity) {
+        for (WeatherData data : mWeatherDatas) {
+            if (areaId.equals(data.getCityEntity().getId())) {
+                if (isDay) {
+                    data.setDayWeather(entity);
+                } else {
+                    data.setNightWeather(entity);
+                }
+            }
+        }
+    }
+
     public synchronized static boolean setWeatherData(int id, WeatherData data) {
         try {
             mWeatherDatas.set(id, data);

@@ -29,17 +29,7 @@ class WeatherRequestCallback implements WeatherListener {
     public void onWeatherReceived(WeatherEntity weather, String cityId) {
         boolean isDaytime = DataUtils.isDayWeather(weather);
         DataUtils.setWeather(fragment.context, city.getId(), isDaytime, weather);
-        int i = 0;
-        while (i < WeatherDatas.size()) {
-            if (cityId.equals(WeatherDatas.getCityId(i))) {
-                if (isDaytime) {
-                    WeatherDatas.setDayWeather(i, weather);
-                } else {
-                    WeatherDatas.setNightWeather(i, weather);
-                }
-            }
-            i++;
-        }
+        WeatherDatas.setWeather(cityId, isDaytime, weather);
         // The fragment's fields are re-read from WeatherDatas by cityIndex, so they reflect the
         // shared store rather than just this response.
         fragment.dayWeather = WeatherDatas.getWeatherDatas().get(fragment.cityIndex).getDatWeather();

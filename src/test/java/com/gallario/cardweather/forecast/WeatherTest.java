@@ -76,9 +76,9 @@ public class WeatherTest {
         assertEquals("多云", text(page, R.id.phenomena_text));
         assertEquals("微风", text(page, R.id.wind_text));
         assertEquals(View.VISIBLE, page.findViewById(R.id.daytime_layout).getVisibility());
-        assertEquals("- -/-8", text(main.findViewById(R.id.weatherCard), R.id.firstDayText));
-        assertEquals("0/-7", text(main, R.id.secondDayText));
-        assertEquals("-1/-10", text(main, R.id.thirdDayText));
+        assertEquals("- -/-8", text(main.getWindow().getDecorView(), R.id.firstDayText));
+        assertEquals("0/-7", text(main.getWindow().getDecorView(), R.id.secondDayText));
+        assertEquals("-1/-10", text(main.getWindow().getDecorView(), R.id.thirdDayText));
     }
 
     @Test
@@ -90,11 +90,7 @@ public class WeatherTest {
         assertEquals("10", text(page, R.id.temperatureText));
         assertEquals("阴", text(page, R.id.phenomena_text));
         assertNotNull(((android.widget.ImageView) page.findViewById(R.id.weather_icon)).getDrawable());
-        assertEquals("10/4", text(main, R.id.firstDayText));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        assertEquals("10/4", text(main.getWindow().getDecorView(), R.id.firstDayText));
     }
 
     @Test
