@@ -140,13 +140,13 @@ public class CityData {
         }
 
         for (CityEntity entity : tempList) {
-            if (entity.getCity().contains(key)) {
+            if (!entity.getDostrict().contains(key) && entity.getCity().contains(key)) {
                 list.add(entity);
             }
         }
 
         for (CityEntity entity : tempList) {
-            if (entity.getProvince().contains(key)) {
+            if (!entity.getDostrict().contains(key) && !entity.getCity().contains(key)) {
                 list.add(entity);
             }
         }

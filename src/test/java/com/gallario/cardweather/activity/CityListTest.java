@@ -70,6 +70,10 @@ public class CityListTest {
         assertEquals("闵行区", text(card(2), R.id.districtText));
         assertEquals("9", text(card(2), R.id.temperatureText));
         assertEquals("小雨", text(card(2), R.id.weatherText));
+        // the last line is whole, not cut off at the card's edge; the add card still shows
+        TextView wind = (TextView) card(2).findViewById(R.id.windText);
+        assertTrue(wind.getHeight() >= wind.getLineHeight());
+        assertTrue(card(3).getHeight() > 0);
         card(2).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());

@@ -83,9 +83,9 @@ public class SelectCityTest {
         assertEquals(View.GONE, select.searchPanel.getVisibility());
         select.searchBox.setText("杭州");
         AppHarness.settle();
-        assertEquals(3, select.searchAdapter.getItemCount());
+        assertEquals(2, select.searchAdapter.getItemCount());
         assertEquals("杭州市  杭州市 浙江省", rowText(R.id.resultList, 0));
-        assertEquals("萧山区  杭州市 浙江省", rowText(R.id.resultList, 2));
+        assertEquals("萧山区  杭州市 浙江省", rowText(R.id.resultList, 1));
         select.findViewById(R.id.clearButton).performClick();
         assertEquals("", select.searchBox.getText().toString());
         assertEquals(0, select.searchAdapter.getItemCount());

@@ -81,8 +81,8 @@ public class LocateTest {
 
     @Test
     public void searchListsDistrictsThenCitiesThenProvinces() {
-        assertEquals("[广州市:101280101, 杭州市:101210101, 广州市:101280101, 番禺区:101280102, 杭州市:101210101, "
-                + "萧山区:101210102]", names(CityData.searchCity("州")).toString());
+        assertEquals("[广州市:101280101, 杭州市:101210101, 番禺区:101280102, 萧山区:101210102]",
+                names(CityData.searchCity("州")).toString());
         assertEquals("[广州市:101280101, 番禺区:101280102, 深圳市:101280601]", names(CityData.searchCity("广东")).toString());
         // 北京市 is the district of its own province, and is dropped
         assertFalse(names(CityData.searchCity("北京")).contains("北京市:101010100"));
