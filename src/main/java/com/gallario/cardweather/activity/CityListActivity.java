@@ -68,7 +68,7 @@ public class CityListActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void applyTheme() {
-        rootLayout.setBackgroundResource(SkyTheme.getSkyTextColor());
+        rootLayout.setBackgroundColor(SkyTheme.getSkyColor());
     }
 
     final void selectCity(int position) {

@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     final void updateBackground() {
         if (lastBackgroundColor == -1) {//首次调用
             //初始化全部背景
-            weatherCard.setBackgroundResource(SkyTheme.getSkyTextColor());
+            weatherCard.setBackgroundColor(SkyTheme.getSkyColor());
             lastBackgroundColor = SkyTheme.getSkyColor();
             cloudBack.setImageResource(SkyTheme.getSkyDrawable());
             cloudMiddle.setImageResource(SkyTheme.getSkyDrawable());
@@ -394,21 +394,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * The end value is read from getY() at call time. From onCreate, that is before the first
-     * layout pass.
+     * Each cloud rises from one screen height below to its layout position (translation 0), which
+     * is known before the first layout pass.
      */
     private void animateCloudsIn(){
-        ObjectAnimator animHighCloud=ObjectAnimator.ofFloat(highCloud,"y",screenHeight,highCloud.getY());
+        ObjectAnimator animHighCloud=ObjectAnimator.ofFloat(highCloud,"translationY",screenHeight,0f);
         animHighCloud.setInterpolator(new DecelerateInterpolator(decelerateFactor));
         animHighCloud.setDuration(500);
         animHighCloud.start();
 
-        ObjectAnimator animMidCloud=ObjectAnimator.ofFloat(midCloud,"y",screenHeight,midCloud.getY());
+        ObjectAnimator animMidCloud=ObjectAnimator.ofFloat(midCloud,"translationY",screenHeight,0f);
         animMidCloud.setInterpolator(new DecelerateInterpolator(decelerateFactor));
         animMidCloud.setDuration(1000);
         animMidCloud.start();
 
-        ObjectAnimator animLowCloud=ObjectAnimator.ofFloat(lowCloud,"y",screenHeight,lowCloud.getY());
+        ObjectAnimator animLowCloud=ObjectAnimator.ofFloat(lowCloud,"translationY",screenHeight,0f);
         animLowCloud.setInterpolator(new DecelerateInterpolator(decelerateFactor));
         animLowCloud.setDuration(1500);
         animLowCloud.start();

@@ -79,7 +79,7 @@ public class SelectCityActivity extends AppCompatActivity {
     }
 
     private void updateBackground() {
-        rootLayout.setBackgroundResource(SkyTheme.getSkyTextColor());
+        rootLayout.setBackgroundColor(SkyTheme.getSkyColor());
     }
 
     private void initViews(){

@@ -95,6 +95,8 @@ public class WeatherFragment extends Fragment implements Observer {
             if (temperature.startsWith("-")) {
                 temperature = temperature.replace("-", "");
                 minusIcon.setVisibility(View.VISIBLE);
+            } else {
+                minusIcon.setVisibility(View.INVISIBLE);
             }
             temperatureText.setText(temperature);
             phenomenaText.setText(WeatherDataFormat.getPhenomena(data.getF().getF1().get(index).getFa()));
@@ -114,6 +116,8 @@ public class WeatherFragment extends Fragment implements Observer {
             if (temperature.startsWith("-")) {
                 temperature = temperature.replace("-", "");
                 minusIcon.setVisibility(View.VISIBLE);
+            } else {
+                minusIcon.setVisibility(View.INVISIBLE);
             }
             temperatureText.setText(temperature);
             phenomenaText.setText(WeatherDataFormat.getPhenomena(data.getF().getF1().get(index).getFb()));

@@ -2,6 +2,7 @@ package com.gallario.cardweather.http;
 
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -67,16 +68,16 @@ public class HttpRequestTask implements Runnable {
             if (success) {
                 try {
                     InputStream is = connection.getInputStream();
-                    StringBuilder sb = new StringBuilder();
+                    ByteArrayOutputStream sb = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];
                     while (true) {
                         int size = is.read(buffer);
                         if (size == -1) {
                             break;
                         }
-                        sb.append(new String(buffer, 0, size, "UTF-8"));
+                        sb.write(buffer, 0, size);
                     }
-                    String response = sb.toString();
+                    String response = sb.toString("UTF-8");
                     // A 200 with an empty body is reported as a failure, so onSuccess never
                     // receives an empty string.
                     if (TextUtils.isEmpty(response)) {

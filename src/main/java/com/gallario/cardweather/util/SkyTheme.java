@@ -17,7 +17,7 @@ public class SkyTheme {
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
 		int hour = c.get(Calendar.HOUR_OF_DAY);
-		if (hour >= 0 && hour <= 3) {
+		if (hour >= 0 && hour < 3) {
 			return color;
 		}
 		// Bands are 3-6, 6-8, 8-12, 12-14, 14-17, 17-19 and 19-21. The 3-6 and 19-21 bands return
@@ -86,7 +86,7 @@ public class SkyTheme {
 		Calendar c = Calendar.getInstance();
 		c.setTime(new Date());
 		int hour = c.get(Calendar.HOUR_OF_DAY);
-		if (hour >= 0 && hour <= 3) {
+		if (hour >= 0 && hour < 3) {
 			return color;
 		}
 		if (hour >= 3 && hour < 6) {

@@ -5,12 +5,15 @@ import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallario.cardweather.http.HttpRequestTask;
 import com.gallario.cardweather.http.HttpResponseListener;
 import com.gallario.cardweather.nativedata.NativeCredentials;
 import com.gallario.cardweather.util.TaskExecutor;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
@@ -47,10 +50,21 @@ public class WeatherTool {
 
 		@Override
 		public void onSuccess(final String res) {
-			// Parsing runs on the worker thread. Only the callback is posted to the main looper.
-			final WeatherEntity weatherEntity = new Gson().fromJson(res,
-					new TypeToken<WeatherEntity>() {
-					}.getType());
+			// Parsing runs on the worker thread. Only the callback is posted to the main looper. A
+			// body that is no forecast is reported as an error.
+			final WeatherEntity weatherEntity;
+			try {
+				weatherEntity = new Gson().fromJson(res,
+						new TypeToken<WeatherEntity>() {
+						}.getType());
+			} catch (JsonParseException e) {
+				onFailed(e.toString());
+				return;
+			}
+			if (weatherEntity == null || weatherEntity.getC() == null) {
+				onFailed("no forecast");
+				return;
+			}
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -76,9 +90,15 @@ public class WeatherTool {
 
 		@Override
 		public void onSuccess(String res) {
-			IndexEntity indexEntity = new Gson().fromJson(res,
-					new TypeToken<IndexEntity>() {
-					}.getType());
+			IndexEntity indexEntity;
+			try {
+				indexEntity = new Gson().fromJson(res,
+						new TypeToken<IndexEntity>() {
+						}.getType());
+			} catch (JsonParseException e) {
+				onFailed(e.toString());
+				return;
+			}
 			// Unlike the weather path, this call is not posted. It runs on whatever thread
 			// delivers onSuccess.
 			mIndexListener.onIndexReceived(indexEntity);
@@ -122,15 +142,16 @@ public class WeatherTool {
 		String appIdStart = appId.substring(0, 6);
 		stringBuilder.append(appIdStart).append("&key=");
 		try {
-			// getKey returns Base64 of a 20-byte HMAC-SHA1: 28 characters, ending in one '=' pad.
-			stringBuilder.append(getKey(sortedUrl));
+			// getKey returns Base64 of a 20-byte HMAC-SHA1: 28 characters, ending in one '=' pad,
+			// so it is URL-encoded for the query.
+			stringBuilder.append(URLEncoder.encode(getKey(sortedUrl), "UTF-8"));
 			HttpRequestTask task = new HttpRequestTask(
 					stringBuilder.toString());
 			task.setListener(weatherListener);
 			// The request runs on the TaskExecutor pool, and its reply comes back through
 			// weatherListener.
 			TaskExecutor.execute(task);
-		} catch (NoSuchAlgorithmException e) {
+		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -163,12 +184,12 @@ public class WeatherTool {
 		String appIdStart = appId.substring(0, 6);
 		stringBuilder.append(appIdStart).append("&key=");
 		try {
-			stringBuilder.append(getKey(sortedUrl));
+			stringBuilder.append(URLEncoder.encode(getKey(sortedUrl), "UTF-8"));
 			HttpRequestTask task = new HttpRequestTask(
 					stringBuilder.toString());
 			task.setListener(indexListener);
 			TaskExecutor.execute(task);
-		} catch (NoSuchAlgorithmException e) {
+		} catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
 			mHandler.post(new Runnable() {
 				@Override
 				public void run() {

@@ -124,7 +124,6 @@ public class MainScreenTest {
         for (int i = 0; i < hours.length; i++) {
             AppHarness.setHour(hours[i]);
             assertEquals(colors[i], SkyTheme.getSkyColor());
-            assertEquals(colors[i], RuntimeEnvironment.getApplication().getResources().getColor(SkyTheme.getSkyTextColor()));
         }
         AppHarness.setHour(3);
         assertEquals(R.drawable.sunday_drawable, SkyTheme.getSkyDrawable());

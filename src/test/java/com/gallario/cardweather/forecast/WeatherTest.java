@@ -28,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -79,6 +84,12 @@ public class WeatherTest {
         assertEquals("- -/-8", text(main.getWindow().getDecorView(), R.id.firstDayText));
         assertEquals("0/-7", text(main.getWindow().getDecorView(), R.id.secondDayText));
         assertEquals("-1/-10", text(main.getWindow().getDecorView(), R.id.thirdDayText));
+        // pulled in the morning, the page redraws above zero without the minus sign
+        AppHarness.setHour(10);
+        new RefreshFragmentListener(page(main, 0)).onRefresh();
+        AppHarness.settle();
+        assertEquals("2", text(page, R.id.temperatureText));
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.minus_icon).getVisibility());
     }
 
     @Test
@@ -125,7 +136,7 @@ public class WeatherTest {
                 Paths.get(System.getProperty("weather.data")));
         System.setProperty("http.proxyPort", String.valueOf(other.port()));
         final AtomicReference<String> error = new AtomicReference<>();
-        new WeatherTool().getWeather("101010100", new WeatherListener() {
+        WeatherListener listener = new WeatherListener() {
             @Override
             public void onWeatherReceived(WeatherEntity weatherEntity, String areaId) {
             }
@@ -134,13 +145,65 @@ public class WeatherTest {
             public void onWeatherError(String e) {
                 error.set(e);
             }
-        });
+        };
+        new WeatherTool().getWeather("101010100", listener);
         assertTrue(AppHarness.await(() -> error.get() != null));
         assertEquals("data error", error.get());
         // a refused request is tried twice
         assertEquals(2, other.served().size());
         assertTrue(other.served().get(0).endsWith("403"));
         other.stop();
+        // a 200 that holds no forecast is an error too
+        for (String body : new String[] {"{}", "<html>busy</html>"}) {
+            HttpServer server = answer(body);
+            error.set(null);
+            new WeatherTool().getWeather("101010100", listener);
+            assertTrue(AppHarness.await(() -> error.get() != null));
+            assertEquals("data error", error.get());
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aSignatureWithAPlusIsSentEncoded() throws Exception {
+        final AtomicReference<String> result = new AtomicReference<>();
+        WeatherListener listener = new WeatherListener() {
+            @Override
+            public void onWeatherReceived(WeatherEntity weatherEntity, String areaId) {
+                result.set(areaId);
+            }
+
+            @Override
+            public void onWeatherError(String e) {
+                result.set(e);
+            }
+        };
+        // the date changes the signature; about one in three Base64 signatures holds a '+'
+        boolean plus = false;
+        for (int hour = 0; hour < 24 && !plus; hour++) {
+            AppHarness.setHour(hour);
+            result.set(null);
+            int served = AppHarness.server.served().size();
+            new WeatherTool().getWeather("101010100", listener);
+            assertTrue(AppHarness.await(() -> result.get() != null));
+            assertEquals("101010100", result.get());
+            plus = AppHarness.server.served().get(served).contains("%2B");
+        }
+        assertTrue(plus);
+    }
+
+    /** Points the proxy at a server that answers every request with 200 and the given body. */
+    private static HttpServer answer(final String body) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        server.start();
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        return server;
     }
 
     @Test
@@ -169,6 +232,17 @@ public class WeatherTest {
         new WeatherTool().getIndex("999", listener);
         assertTrue(AppHarness.await(() -> result.get() != null));
         assertEquals("net error", result.get());
+        // a reply longer than one 4096-byte read keeps the characters that span a read's end
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 3000; i++) {
+            text.append("雪");
+        }
+        HttpServer server = answer("{\"i\":[{\"i5\":\"" + text + "\"}]}");
+        result.set(null);
+        new WeatherTool().getIndex("101010100", listener);
+        assertTrue(AppHarness.await(() -> result.get() != null));
+        assertEquals(text.toString(), ((IndexEntity) result.get()).getI().get(0).getI5());
+        server.stop(0);
     }
 
     @Test
