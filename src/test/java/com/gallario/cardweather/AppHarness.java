@@ -73,7 +73,7 @@ public final class AppHarness {
         CityEntity entity = new CityEntity();
         entity.setProvince(province);
         entity.setCity(city);
-        entity.setDostrict(district);
+        entity.setDistrict(district);
         entity.setId(id);
         DataUtils.addCity(RuntimeEnvironment.getApplication(), entity);
     }

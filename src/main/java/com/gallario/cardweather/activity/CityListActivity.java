@@ -100,7 +100,7 @@ public class CityListActivity extends AppCompatActivity implements View.OnClickL
 
         districtText = (TextView) findViewById(R.id.cityListDistrictText);
         // Shows the current city's district; the stored index has to fall within WeatherDatas.
-        districtText.setText(((WeatherData) WeatherDatas.getWeatherDatas().get(DataUtils.getCurrentCity(this))).getCityEntity().getDostrict());
+        districtText.setText(((WeatherData) WeatherDatas.getWeatherDatas().get(DataUtils.getCurrentCity(this))).getCityEntity().getDistrict());
     }
 
     /**

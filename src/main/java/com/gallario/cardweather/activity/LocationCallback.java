@@ -35,7 +35,7 @@ class LocationCallback implements CityLoadListener {
         activity.weatherPagerAdapter.setCities(WeatherDatas.getWeatherDatas());
         WeatherNotifier.getInstance().notifyIndex(MainActivity.currentPosition);
         if (MainActivity.currentPosition == 0) {
-            activity.districtText.setText(location.getDostrict());
+            activity.districtText.setText(location.getDistrict());
         }
     }
 }

@@ -448,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void updateLocationText() {
         if (currentPosition == 0) {
             if (DataUtils.getLocation(this) != null) {
-                districtText.setText(DataUtils.getLocation(this).getDostrict());
+                districtText.setText(DataUtils.getLocation(this).getDistrict());
             } else {
                 districtText.setText("定位中...");
             }
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if(item.isAvailable()){
             if(item.isDayVisible()){
                 bindForecast(
-                        WeatherDatas.getWeatherDatas().get(currentPosition).getDatWeather(),
+                        WeatherDatas.getWeatherDatas().get(currentPosition).getDayWeather(),
                         item.isDaytime(),
                         item.getState()
                 );
@@ -475,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         WeatherDatas.getWeatherDatas().get(currentPosition).getNightWeather(),
                         item.isDaytime(),
                         item.getState(),
-                        WeatherDatas.getWeatherDatas().get(currentPosition).getDatWeather()
+                        WeatherDatas.getWeatherDatas().get(currentPosition).getDayWeather()
                 );
             }
         }
@@ -567,9 +567,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // -1 means no target page was stored, so the pager stays where it is.
         if (dstCity != -1) {
             cityPager.setCurrentItem(dstCity, true);
-            districtText.setText(WeatherDatas.getDostrict(dstCity));
+            districtText.setText(WeatherDatas.getDistrict(dstCity));
         }
-        if (dstCity == 0 && WeatherDatas.getDostrict(dstCity) == null) {
+        if (dstCity == 0 && WeatherDatas.getDistrict(dstCity) == null) {
             districtText.setText("定位中..");
         }
     }

@@ -21,10 +21,10 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         MainActivity.currentPosition = position;
         DataUtils.setCurrentCity(activity, position);
-        if (position == 0 && WeatherDatas.getDostrict(0) == null) {
+        if (position == 0 && WeatherDatas.getDistrict(0) == null) {
             activity.districtText.setText("定位中..");
         } else {
-            activity.districtText.setText(WeatherDatas.getDostrict(position));
+            activity.districtText.setText(WeatherDatas.getDistrict(position));
         }
         activity.updateWeatherView();
         WeatherNotifier.getInstance().notifyIndex(position);

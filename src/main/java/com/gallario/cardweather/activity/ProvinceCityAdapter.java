@@ -51,7 +51,7 @@ class ProvinceCityAdapter extends RecyclerView.Adapter<ProvinceCityAdapter.Holde
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         CityEntity city = cities.get(position);
-        ((TextView) holder.itemView).setText(provinceMode ? city.getProvince() : city.getDostrict());
+        ((TextView) holder.itemView).setText(provinceMode ? city.getProvince() : city.getDistrict());
         holder.itemView.setSelected(provinceMode && position == activity.selectedIndex);
     }
 

@@ -17,6 +17,6 @@ class SearchResultAdapter extends ProvinceCityAdapter {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         CityEntity city = cities.get(position);
-        ((TextView) holder.itemView).setText(city.getDostrict() + "  " + city.getCity() + " " + city.getProvince());
+        ((TextView) holder.itemView).setText(city.getDistrict() + "  " + city.getCity() + " " + city.getProvince());
     }
 }

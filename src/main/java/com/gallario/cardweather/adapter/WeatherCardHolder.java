@@ -79,15 +79,15 @@ class WeatherCardHolder extends RecyclerView.ViewHolder implements View.OnClickL
             // Show the city's weather.
             contentLayout.setVisibility(View.VISIBLE);
             cardBackground.setBackgroundResource(R.drawable.item_background);
-            dayWeather = data.getDatWeather();
+            dayWeather = data.getDayWeather();
             nightWeather = data.getNightWeather();
 
             // Position 0 is the location card; a null district there means location is still
             // pending, so placeholder text is shown instead.
-            if (getAdapterPosition() == 0 && data.getCityEntity().getDostrict() == null) {
+            if (getAdapterPosition() == 0 && data.getCityEntity().getDistrict() == null) {
                 districtText.setText("定位中..");
             } else {
-                districtText.setText(data.getCityEntity().getDostrict());
+                districtText.setText(data.getCityEntity().getDistrict());
             }
             updateForecast();
 

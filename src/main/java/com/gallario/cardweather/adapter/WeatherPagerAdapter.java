@@ -53,7 +53,7 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         WeatherFragment fragment = WeatherFragment.newInstance(context, position);
         fragment.setCity(cities.get(position).getCityEntity());
-        fragment.setDayWeather(cities.get(position).getDatWeather());
+        fragment.setDayWeather(cities.get(position).getDayWeather());
         fragment.setNightWeather(cities.get(position).getNightWeather());
         WeatherNotifier.getInstance().addObserver(fragment);
         return fragment;

@@ -32,15 +32,15 @@ public class CityData {
             // listed instead of its cities.
             if (province.endsWith("市")) {
                 JSONObject city = mCityDatas.getJSONObject(province).getJSONObject(province);
-                Iterator<String> dosstricts = city.keys();
-                while (dosstricts.hasNext()) {
+                Iterator<String> districts = city.keys();
+                while (districts.hasNext()) {
                     CityEntity entity = new CityEntity();
                     entity.setProvince(province);
                     entity.setCity(province);
-                    String districtName = dosstricts.next();
+                    String districtName = districts.next();
                     // Skips the key that ends in "市", so only districts are listed.
                     if (!districtName.endsWith("市")) {
-                        entity.setDostrict(districtName);
+                        entity.setDistrict(districtName);
                         entity.setId(mCityDatas.getJSONObject(province).getJSONObject(province).getString(districtName));
                         list.add(entity);
                     }
@@ -52,7 +52,7 @@ public class CityData {
                     entity.setProvince(province);
                     String cityName = cities.next();
                     entity.setCity(cityName);
-                    entity.setDostrict(cityName);
+                    entity.setDistrict(cityName);
                     // A city is listed only if it holds an entry under its own name, and that
                     // entry's value becomes the id.
                     if (mCityDatas.getJSONObject(province).getJSONObject(cityName).has(cityName)) {
@@ -97,7 +97,7 @@ public class CityData {
     public static CityEntity searchCity(CityEntity entity) {
         // An exact district match wins over any city match, even one earlier in the list.
         for (CityEntity cityEntity : mCityList) {
-            if (cityEntity.getDostrict().equals(entity.getDostrict())) {
+            if (cityEntity.getDistrict().equals(entity.getDistrict())) {
                 return cityEntity;
             }
         }
@@ -116,11 +116,11 @@ public class CityData {
     public static ArrayList<CityEntity> searchCity(String key) {
         ArrayList<CityEntity> tempList = new ArrayList<>();
         for (CityEntity entity : mCityList) {
-            if (entity.getDostrict().contains(key)) {
+            if (entity.getDistrict().contains(key)) {
                 // When the key hits the district of an entry whose district equals its province,
                 // that entry is dropped entirely, because the city and province branches are not
                 // tried.
-                if (!entity.getDostrict().equals(entity.getProvince())) {
+                if (!entity.getDistrict().equals(entity.getProvince())) {
                     tempList.add(entity);
                 }
             } else if (entity.getCity().contains(key)) {
@@ -134,19 +134,19 @@ public class CityData {
         // matches.
         ArrayList<CityEntity> list = new ArrayList<>();
         for (CityEntity entity : tempList) {
-            if (entity.getDostrict().contains(key)) {
+            if (entity.getDistrict().contains(key)) {
                 list.add(entity);
             }
         }
 
         for (CityEntity entity : tempList) {
-            if (!entity.getDostrict().contains(key) && entity.getCity().contains(key)) {
+            if (!entity.getDistrict().contains(key) && entity.getCity().contains(key)) {
                 list.add(entity);
             }
         }
 
         for (CityEntity entity : tempList) {
-            if (!entity.getDostrict().contains(key) && !entity.getCity().contains(key)) {
+            if (!entity.getDistrict().contains(key) && !entity.getCity().contains(key)) {
                 list.add(entity);
             }
         }

@@ -15,7 +15,7 @@ public class CityEntity {
         return mCity;
     }
 
-    public String getDostrict() {
+    public String getDistrict() {
         return mDostrict;
     }
 
@@ -31,8 +31,8 @@ public class CityEntity {
         mCity = city;
     }
 
-    public void setDostrict(String dostrict) {
-        mDostrict = dostrict;
+    public void setDistrict(String district) {
+        mDostrict = district;
     }
 
     public void setId(String id) {

@@ -60,11 +60,11 @@ public class WeatherDatas {
     /**
      * "- -" for an index outside the list.
      */
-    public static synchronized String getDostrict(int position) {
-        String dostrict;
+    public static synchronized String getDistrict(int position) {
+        String district;
         try {
-            dostrict = mWeatherDatas.get(position).getCityEntity().getDostrict();
-            return dostrict;
+            district = mWeatherDatas.get(position).getCityEntity().getDistrict();
+            return district;
         } catch (IndexOutOfBoundsException e) {
             return "- -";
         }

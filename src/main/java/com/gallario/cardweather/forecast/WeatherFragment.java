@@ -142,9 +142,9 @@ public class WeatherFragment extends Fragment implements Observer {
         // into the forecast list, and cityIndex must be within WeatherDatas.
         if (state.isAvailable()) {
             if (state.isDayVisible()) {
-                showForecast(WeatherDatas.getWeatherDatas().get(cityIndex).getDatWeather(), state.isDaytime(), state.getState());
+                showForecast(WeatherDatas.getWeatherDatas().get(cityIndex).getDayWeather(), state.isDaytime(), state.getState());
             } else {
-                showForecastFrom(WeatherDatas.getWeatherDatas().get(cityIndex).getNightWeather(), state.isDaytime(), state.getState(), WeatherDatas.getWeatherDatas().get(cityIndex).getDatWeather());
+                showForecastFrom(WeatherDatas.getWeatherDatas().get(cityIndex).getNightWeather(), state.isDaytime(), state.getState(), WeatherDatas.getWeatherDatas().get(cityIndex).getDayWeather());
             }
         }
     }

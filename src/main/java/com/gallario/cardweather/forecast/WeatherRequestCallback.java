@@ -32,7 +32,7 @@ class WeatherRequestCallback implements WeatherListener {
         WeatherDatas.setWeather(cityId, isDaytime, weather);
         // The fragment's fields are re-read from WeatherDatas by cityIndex, so they reflect the
         // shared store rather than just this response.
-        fragment.dayWeather = WeatherDatas.getWeatherDatas().get(fragment.cityIndex).getDatWeather();
+        fragment.dayWeather = WeatherDatas.getWeatherDatas().get(fragment.cityIndex).getDayWeather();
         fragment.nightWeather = WeatherDatas.getWeatherDatas().get(fragment.cityIndex).getNightWeather();
         fragment.refreshForecast();
         // The indicator stops after the forecast is redrawn.

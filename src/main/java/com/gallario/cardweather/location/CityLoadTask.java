@@ -56,8 +56,8 @@ public class CityLoadTask {
                         CityEntity entity = new CityEntity();
                         entity.setProvince(province);
                         entity.setCity(city);
-                        entity.setDostrict(districts.next());
-                        entity.setId(names.getString(entity.getDostrict()));
+                        entity.setDistrict(districts.next());
+                        entity.setId(names.getString(entity.getDistrict()));
                         list.add(entity);
                     }
                 }

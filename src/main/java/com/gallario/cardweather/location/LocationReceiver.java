@@ -46,7 +46,7 @@ class LocationReceiver implements BDLocationListener {
             CityEntity entity = new CityEntity();
             entity.setProvince(province);
             entity.setCity(city);
-            entity.setDostrict(district);
+            entity.setDistrict(district);
             // The location is saved before the callback runs, so the callback can read it back.
             DataUtils.setLocation(this.locationService.context, entity);
             if (this.locationService.callback != null) {

@@ -19,7 +19,7 @@ public class WeatherItemState {
 	 * to true.
 	 */
 	public void update(int index) {
-		if (WeatherDatas.getWeatherDatas().get(index).getDatWeather() == null
+		if (WeatherDatas.getWeatherDatas().get(index).getDayWeather() == null
 				&& WeatherDatas.getWeatherDatas().get(index).getNightWeather() == null) {
 			available = false;
 			return;
@@ -30,13 +30,13 @@ public class WeatherItemState {
 		case 1:
 			// The night entry is preferred here. state becomes 1 only when isDay reports daytime.
 			// Without a day entry the night one is shown, as in states 2 and 3.
-			if (WeatherDatas.getWeatherDatas().get(index).getDatWeather() == null) {
+			if (WeatherDatas.getWeatherDatas().get(index).getDayWeather() == null) {
 				dayVisible = false;
 			}
 			if (WeatherDatas.getWeatherDatas().get(index).getNightWeather() != null) {
 				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getNightWeather(), 1);
 			} else {
-				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDatWeather(), 1);
+				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDayWeather(), 1);
 			}
 			if (daytime) {
 				state = 1;
@@ -44,24 +44,24 @@ public class WeatherItemState {
 			break;
 		case 2:
 			// In state 2, daytime is forced to true whichever entry exists.
-			if (WeatherDatas.getWeatherDatas().get(index).getDatWeather() == null) {
+			if (WeatherDatas.getWeatherDatas().get(index).getDayWeather() == null) {
 				dayVisible = false;
 			}
 			daytime = true;
 			break;
 		case 3:
-			if (WeatherDatas.getWeatherDatas().get(index).getDatWeather() == null) {
+			if (WeatherDatas.getWeatherDatas().get(index).getDayWeather() == null) {
 				dayVisible = false;
 				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getNightWeather(), 0);
 			} else {
-				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDatWeather(), 0);
+				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDayWeather(), 0);
 			}
 			break;
 		case 4:
 			// The day entry is used only when there is no night entry. Otherwise the day part is
 			// hidden.
 			if (WeatherDatas.getWeatherDatas().get(index).getNightWeather() == null) {
-				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDatWeather(), 0);
+				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getDayWeather(), 0);
 			} else {
 				dayVisible = false;
 				daytime = DataUtils.isDay(WeatherDatas.getWeatherDatas().get(index).getNightWeather(), 0);

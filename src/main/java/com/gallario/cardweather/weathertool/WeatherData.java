@@ -15,7 +15,7 @@ public class WeatherData {
 		return mCityEntity;
 	}
 
-	public WeatherEntity getDatWeather() {
+	public WeatherEntity getDayWeather() {
 		return mDayWeather;
 	}
 

@@ -100,7 +100,7 @@ public class CityListTest {
         assertEquals(2, WeatherDatas.size());
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(1, DataUtils.getCities(list).size());
-        assertEquals("闵行区", DataUtils.getCities(list).get(0).getDostrict());
+        assertEquals("闵行区", DataUtils.getCities(list).get(0).getDistrict());
     }
 
     @Test

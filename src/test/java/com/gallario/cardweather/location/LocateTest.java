@@ -41,7 +41,7 @@ public class LocateTest {
     private static List<String> names(List<CityEntity> cities) {
         List<String> names = new ArrayList<>();
         for (CityEntity city : cities) {
-            names.add(city.getDostrict() + ":" + city.getId());
+            names.add(city.getDistrict() + ":" + city.getId());
         }
         return names;
     }
@@ -49,7 +49,7 @@ public class LocateTest {
     private static CityEntity fix(String city, String district) {
         CityEntity entity = new CityEntity();
         entity.setCity(city);
-        entity.setDostrict(district);
+        entity.setDistrict(district);
         return entity;
     }
 
@@ -60,7 +60,7 @@ public class LocateTest {
         assertEquals("101010200", DataUtils.getLocation(main).getId());
         assertEquals("101010200", WeatherDatas.getCityId(0));
         assertEquals("海淀区", ((TextView) main.findViewById(R.id.districtText)).getText().toString());
-        assertNotNull(WeatherDatas.getWeatherDatas().get(0).getDatWeather());
+        assertNotNull(WeatherDatas.getWeatherDatas().get(0).getDayWeather());
     }
 
     @Test
@@ -100,6 +100,6 @@ public class LocateTest {
         assertTrue(DataUtils.setLocation(app, fix("上海市", "闵行区")));
         assertEquals("101020200", DataUtils.getLocation(app).getId());
         assertFalse(DataUtils.setLocation(app, fix("成都市", "武侯区")));
-        assertEquals("闵行区", DataUtils.getLocation(app).getDostrict());
+        assertEquals("闵行区", DataUtils.getLocation(app).getDistrict());
     }
 }
