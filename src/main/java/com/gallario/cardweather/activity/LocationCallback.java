@@ -20,8 +20,8 @@ class LocationCallback implements CityLoadListener {
     }
 
     @Override
-    public void onLocationError(String str) {
-        Toast.makeText(activity, "定位失败: " + str, Toast.LENGTH_SHORT).show();
+    public void onLocationError(String error) {
+        Toast.makeText(activity, "定位失败: " + error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -371,12 +371,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         cloudBack.setVisibility(View.INVISIBLE);
         cloudMiddle.setVisibility(View.INVISIBLE);
         cloudFront.setVisibility(View.INVISIBLE);
-        ObjectAnimator hilllBackAnim=ObjectAnimator.ofFloat(cloudBack,"y",screenHeight, 66 * density);
-        hilllBackAnim.setInterpolator(new DecelerateInterpolator(decelerateFactor));
-        hilllBackAnim.setStartDelay(1000);
-        hilllBackAnim.setDuration(1000);
-        hilllBackAnim.addListener(cloudListener);
-        hilllBackAnim.start();
+        ObjectAnimator hillBackAnim=ObjectAnimator.ofFloat(cloudBack,"y",screenHeight, 66 * density);
+        hillBackAnim.setInterpolator(new DecelerateInterpolator(decelerateFactor));
+        hillBackAnim.setStartDelay(1000);
+        hillBackAnim.setDuration(1000);
+        hillBackAnim.addListener(cloudListener);
+        hillBackAnim.start();
 
         ObjectAnimator hillMiddleAnim=ObjectAnimator.ofFloat(cloudMiddle,"y",screenHeight, 50 * density);
         hillMiddleAnim.setInterpolator(new DecelerateInterpolator(decelerateFactor));

@@ -37,7 +37,7 @@ public class SelectCityActivity extends AppCompatActivity {
     LinearLayout searchPanel;
     FrameLayout resultContainer;
     EditText searchBox;
-    Button searchButton;
+    Button clearButton;
     private RecyclerView searchResultList, provinceList, cityList;
     SearchResultAdapter searchAdapter;
     ProvinceCityAdapter provinceAdapter, cityAdapter;
@@ -98,8 +98,8 @@ public class SelectCityActivity extends AppCompatActivity {
         searchBox=(EditText)findViewById(R.id.editText);
         searchBox.setOnFocusChangeListener(focusListener);
         searchBox.addTextChangedListener(textWatcher);
-        searchButton=(Button)findViewById(R.id.clearButton);
-        searchButton.setOnClickListener(clickListener);
+        clearButton=(Button)findViewById(R.id.clearButton);
+        clearButton.setOnClickListener(clickListener);
 
         provinceList=(RecyclerView)findViewById(R.id.provinceList);
         provinceList.setLayoutManager(new LinearLayoutManager(this));

@@ -21,7 +21,7 @@ class WeatherRequestCallback implements WeatherListener {
     }
 
     @Override
-    public void onWeatherError(String str) {
+    public void onWeatherError(String error) {
     }
 
     @Override

@@ -216,9 +216,9 @@ public class DataUtils {
 
         try {
             // sunrise and sunset as "HH:mm|HH:mm"
-            String[] sunSet = (todayWeather.getF().getF1().get(currentDate).getFi()).split("\\|");
-            String[] sunRiseT = sunSet[0].split(":");
-            String[] sunSetT = sunSet[1].split(":");
+            String[] sunTimes = todayWeather.getF().getF1().get(currentDate).getFi().split("\\|");
+            String[] sunRiseT = sunTimes[0].split(":");
+            String[] sunSetT = sunTimes[1].split(":");
 
             int sunRise_hour = Integer.parseInt(sunRiseT[0]);
             int sunRise_minute = Integer.parseInt(sunRiseT[1]);

@@ -53,20 +53,20 @@ public class WeatherDataFormat {
     /**
      * Only the single-digit codes 0 to 9 are mapped; any other value falls back to "无持续风向".
      */
-    public static String getWindPirection(String windDirection) {
-        String strWindPirection = "无持续风向";
-        strWindPirection = windDirection.equals("0") ? "无持续风向" : strWindPirection;
-        strWindPirection = windDirection.equals("1") ? "东北风" : strWindPirection;
-        strWindPirection = windDirection.equals("2") ? "东风" : strWindPirection;
-        strWindPirection = windDirection.equals("3") ? "东南风" : strWindPirection;
-        strWindPirection = windDirection.equals("4") ? "南风" : strWindPirection;
-        strWindPirection = windDirection.equals("5") ? "西南风" : strWindPirection;
-        strWindPirection = windDirection.equals("6") ? "西风" : strWindPirection;
-        strWindPirection = windDirection.equals("7") ? "西北风" : strWindPirection;
-        strWindPirection = windDirection.equals("8") ? "北风" : strWindPirection;
-        strWindPirection = windDirection.equals("9") ? "旋转风" : strWindPirection;
+    public static String getWindDirection(String windDirection) {
+        String strWindDirection = "无持续风向";
+        strWindDirection = windDirection.equals("0") ? "无持续风向" : strWindDirection;
+        strWindDirection = windDirection.equals("1") ? "东北风" : strWindDirection;
+        strWindDirection = windDirection.equals("2") ? "东风" : strWindDirection;
+        strWindDirection = windDirection.equals("3") ? "东南风" : strWindDirection;
+        strWindDirection = windDirection.equals("4") ? "南风" : strWindDirection;
+        strWindDirection = windDirection.equals("5") ? "西南风" : strWindDirection;
+        strWindDirection = windDirection.equals("6") ? "西风" : strWindDirection;
+        strWindDirection = windDirection.equals("7") ? "西北风" : strWindDirection;
+        strWindDirection = windDirection.equals("8") ? "北风" : strWindDirection;
+        strWindDirection = windDirection.equals("9") ? "旋转风" : strWindDirection;
 
-        return strWindPirection;
+        return strWindDirection;
     }
 
     /**

@@ -16,7 +16,7 @@ class WeatherRequestCallback implements WeatherListener {
     }
 
     @Override
-    public void onWeatherError(String str) {
+    public void onWeatherError(String error) {
         // The error text is not shown. Only the refresh indicator is stopped.
         fragment.refreshView.finishRefreshing();
     }

@@ -68,16 +68,16 @@ public class HttpRequestTask implements Runnable {
             if (success) {
                 try {
                     InputStream is = connection.getInputStream();
-                    ByteArrayOutputStream sb = new ByteArrayOutputStream();
+                    ByteArrayOutputStream body = new ByteArrayOutputStream();
                     byte[] buffer = new byte[4096];
                     while (true) {
                         int size = is.read(buffer);
                         if (size == -1) {
                             break;
                         }
-                        sb.write(buffer, 0, size);
+                        body.write(buffer, 0, size);
                     }
-                    String response = sb.toString("UTF-8");
+                    String response = body.toString("UTF-8");
                     // A 200 with an empty body is reported as a failure, so onSuccess never
                     // receives an empty string.
                     if (TextUtils.isEmpty(response)) {
@@ -87,8 +87,8 @@ public class HttpRequestTask implements Runnable {
                         this.listener.onSuccess(response);
                         return;
                     }
-                } catch (IOException ex2) {
-                    this.listener.onFailed(ex2.toString());
+                } catch (IOException ex) {
+                    this.listener.onFailed(ex.toString());
                     return;
                 }
             }

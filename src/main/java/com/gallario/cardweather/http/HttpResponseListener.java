@@ -5,7 +5,7 @@ package com.gallario.cardweather.http;
  * whole non-empty body.
  */
 public interface HttpResponseListener {
-    void onFailed(String str);
+    void onFailed(String error);
 
-    void onSuccess(String str);
+    void onSuccess(String response);
 }

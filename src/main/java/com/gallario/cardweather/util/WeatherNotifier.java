@@ -16,8 +16,8 @@ public class WeatherNotifier extends Observable {
      * notifyObservers does nothing unless setChanged is called first. The int reaches observers
      * boxed as an Integer.
      */
-    public void notifyIndex(int w) {
+    public void notifyIndex(int position) {
         setChanged();
-        notifyObservers(w);
+        notifyObservers(position);
     }
 }

@@ -210,7 +210,7 @@ public class WeatherTool {
 	 * The response goes to pmListener; nothing is returned to the caller. city is appended exactly
 	 * as given.
 	 */
-	public void getMarticulateMatter(String city) {
+	public void getParticulateMatter(String city) {
 		StringBuilder stringBuilder = new StringBuilder(
 				"http://www.pm25.in/api/querys/pm2_5.json?");
 		stringBuilder.append("&stations=no");

@@ -248,7 +248,7 @@ public class WeatherTest {
     @Test
     public void pmRequestCarriesTheToken() throws Exception {
         int served = AppHarness.server.served().size();
-        new WeatherTool().getMarticulateMatter("beijing");
+        new WeatherTool().getParticulateMatter("beijing");
         assertTrue(AppHarness.await(() -> AppHarness.server.served().size() > served));
         String line = AppHarness.server.served().get(served);
         assertTrue(line.contains("/api/querys/pm2_5.json?&stations=no&token=" + System.getProperty("weather.pmtoken")
