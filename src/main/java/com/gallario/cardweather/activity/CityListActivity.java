@@ -22,7 +22,6 @@ import com.gallario.cardweather.data.CityEntity;
 import com.gallario.cardweather.data.DataUtils;
 import com.gallario.cardweather.data.WeatherDatas;
 import com.gallario.cardweather.util.SkyTheme;
-import com.gallario.cardweather.weathertool.WeatherData;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -100,7 +99,7 @@ public class CityListActivity extends AppCompatActivity implements View.OnClickL
 
         districtText = (TextView) findViewById(R.id.cityListDistrictText);
         // Shows the current city's district; the stored index has to fall within WeatherDatas.
-        districtText.setText(((WeatherData) WeatherDatas.getWeatherDatas().get(DataUtils.getCurrentCity(this))).getCityEntity().getDistrict());
+        districtText.setText(WeatherDatas.getWeatherDatas().get(DataUtils.getCurrentCity(this)).getCityEntity().getDistrict());
     }
 
     /**

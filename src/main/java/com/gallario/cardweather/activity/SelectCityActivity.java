@@ -91,7 +91,7 @@ public class SelectCityActivity extends AppCompatActivity {
         resultContainer=(FrameLayout)findViewById(R.id.resultContainer);
         searchResultList=(RecyclerView)findViewById(R.id.resultList);
         searchResultList.setLayoutManager(new LinearLayoutManager(this));
-        searchResultList.addItemDecoration(new DividerItemDecoration(this,1));
+        searchResultList.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         searchAdapter=new SearchResultAdapter(this);
         searchResultList.setAdapter(searchAdapter);
 

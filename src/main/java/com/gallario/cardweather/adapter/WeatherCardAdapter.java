@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.gallario.cardweather.R;
 import com.gallario.cardweather.data.WeatherDatas;
-import com.gallario.cardweather.weathertool.WeatherData;
 
 /**
  * Grid adapter with one card per WeatherDatas entry plus a trailing add-city card, which sits at
@@ -34,7 +33,7 @@ public class WeatherCardAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(WeatherCardHolder holder, int position) {
         if (position != WeatherDatas.size()) {
-            holder.bindData((WeatherData) WeatherDatas.getWeatherDatas().get(position));
+            holder.bindData(WeatherDatas.getWeatherDatas().get(position));
         } else {
             // Bind data for adding new city card.
             holder.bindData(null);

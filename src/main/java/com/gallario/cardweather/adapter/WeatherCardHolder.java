@@ -110,22 +110,22 @@ class WeatherCardHolder extends RecyclerView.ViewHolder implements View.OnClickL
      * same index, then to "- -" when both are empty.
      */
     private void fillForecast(WeatherEntity weatherEntity, boolean daytime, int state, WeatherEntity otherWeatherEntity) {
-        String direction = ((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFd();
+        String direction = weatherEntity.getF().getF1().get(state).getFd();
         String temperature = "";
-        if (!((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFc().equals("")) {
-            temperature = ((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFc();
+        if (!weatherEntity.getF().getF1().get(state).getFc().equals("")) {
+            temperature = weatherEntity.getF().getF1().get(state).getFc();
         } else if (otherWeatherEntity != null
-                && !((WeatherEntity.FF) otherWeatherEntity.getF().getF1().get(state)).getFc().equals("")) {
-            temperature = ((WeatherEntity.FF) otherWeatherEntity.getF().getF1().get(state)).getFc();
+                && !otherWeatherEntity.getF().getF1().get(state).getFc().equals("")) {
+            temperature = otherWeatherEntity.getF().getF1().get(state).getFc();
         } else {
             temperature = "- -";
         }
         temperatureText.setText(temperature);
         windText.setText(direction);
         if (daytime) {
-            weatherText.setText(WeatherDataFormat.getPhenomena(((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFa()));
+            weatherText.setText(WeatherDataFormat.getPhenomena(weatherEntity.getF().getF1().get(state).getFa()));
         } else {
-            weatherText.setText(WeatherDataFormat.getPhenomena(((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFb()));
+            weatherText.setText(WeatherDataFormat.getPhenomena(weatherEntity.getF().getF1().get(state).getFb()));
         }
 
         // The icon path uses the same code as the phenomenon text: code c by day opens
@@ -134,11 +134,11 @@ class WeatherCardHolder extends RecyclerView.ViewHolder implements View.OnClickL
         try {
             if (daytime) {
                 Bitmap bitmap = BitmapFactory.decodeStream(adapter.context.getAssets()
-                        .open("Icon_small/day/" + ((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFa() + ".png"));
+                        .open("Icon_small/day/" + weatherEntity.getF().getF1().get(state).getFa() + ".png"));
                 iconImage.setImageBitmap(bitmap);
             } else {
                 Bitmap bitmap = BitmapFactory.decodeStream(adapter.context.getAssets()
-                        .open("Icon_small/night/" + ((WeatherEntity.FF) weatherEntity.getF().getF1().get(state)).getFb() + ".png"));
+                        .open("Icon_small/night/" + weatherEntity.getF().getF1().get(state).getFb() + ".png"));
                 iconImage.setImageBitmap(bitmap);
             }
         } catch (IOException e) {

@@ -48,10 +48,8 @@ public class WeatherDatas {
      * "" for an index outside the list.
      */
     public static synchronized String getCityId(int position) {
-        String cityId;
         try {
-            cityId = mWeatherDatas.get(position).getCityEntity().getId();
-            return cityId;
+            return mWeatherDatas.get(position).getCityEntity().getId();
         } catch (IndexOutOfBoundsException e) {
             return "";
         }
@@ -61,10 +59,8 @@ public class WeatherDatas {
      * "- -" for an index outside the list.
      */
     public static synchronized String getDistrict(int position) {
-        String district;
         try {
-            district = mWeatherDatas.get(position).getCityEntity().getDistrict();
-            return district;
+            return mWeatherDatas.get(position).getCityEntity().getDistrict();
         } catch (IndexOutOfBoundsException e) {
             return "- -";
         }

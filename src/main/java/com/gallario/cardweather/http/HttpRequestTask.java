@@ -50,17 +50,13 @@ public class HttpRequestTask implements Runnable {
                 responseCode = connection.getResponseCode();
                 // Any response, including a non-200 status, uses up an attempt.
                 this.retryCount--;
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     success = true;
-                    continue;
-                } else {
-                    continue;
                 }
             } catch (IOException ex) {
                 exception = ex;
                 // a failed attempt also uses up a retry
                 this.retryCount--;
-                continue;
             }
         } while (!success && this.retryCount > 0);
         // Without a listener, the outcome is dropped and the body is never read.
